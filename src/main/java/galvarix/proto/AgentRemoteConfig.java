@@ -171,8 +171,8 @@ public final class AgentRemoteConfig extends Message<AgentRemoteConfig, AgentRem
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          // Each occurrence of a tag replaces the value previously set in the builder.
-          case 1: builder.config(AgentConfigMap.ADAPTER.decode(reader)); break;
+          // A repeated config is merged into the earlier one; a repeated hash replaces it.
+          case 1: builder.config(Internal.decodeMessageOrMerge(AgentConfigMap.ADAPTER, reader, builder.config)); break;
           case 2: builder.config_hash(ProtoAdapter.BYTES.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);

@@ -254,7 +254,7 @@ public final class DownloadableFile extends Message<DownloadableFile, Downloadab
       Builder builder = new Builder();
       long token = reader.beginMessage();
       // nextTag returns -1 at the end of this message. When a tag appears twice, the value read
-      // last replaces the earlier one, including for headers.
+      // last replaces the earlier one, except headers, which are merged.
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: {
@@ -270,7 +270,7 @@ public final class DownloadableFile extends Message<DownloadableFile, Downloadab
             break;
           }
           case 4: {
-            builder.headers(Headers.ADAPTER.decode(reader));
+            builder.headers(Internal.decodeMessageOrMerge(Headers.ADAPTER, reader, builder.headers));
             break;
           }
           default: {

@@ -151,8 +151,8 @@ public final class EffectiveConfig
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: {
-            // A second tag 1 replaces the earlier map instead of merging with it.
-            builder.config_map(AgentConfigMap.ADAPTER.decode(reader));
+            // A second tag 1 is merged into the earlier map, as protobuf merges a repeated message.
+            builder.config_map(Internal.decodeMessageOrMerge(AgentConfigMap.ADAPTER, reader, builder.config_map));
             break;
           }
           default: {

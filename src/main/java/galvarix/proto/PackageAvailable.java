@@ -243,7 +243,7 @@ public final class PackageAvailable extends Message<PackageAvailable, PackageAva
     public PackageAvailable decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
       long token = reader.beginMessage();
-      // If a tag repeats, the setter keeps the later value and drops the earlier one.
+      // If a tag repeats, the later value replaces the earlier one, except file, which is merged.
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: {
@@ -257,7 +257,7 @@ public final class PackageAvailable extends Message<PackageAvailable, PackageAva
             break;
           }
           case 2: builder.version(ProtoAdapter.STRING.decode(reader)); break;
-          case 3: builder.file(DownloadableFile.ADAPTER.decode(reader)); break;
+          case 3: builder.file(Internal.decodeMessageOrMerge(DownloadableFile.ADAPTER, reader, builder.file)); break;
           case 4: builder.hash(ProtoAdapter.BYTES.decode(reader)); break;
           default: {
             // The reader records skipped fields, and they are collected once the message ends.

@@ -216,7 +216,7 @@ public final class PackageStatus extends Message<PackageStatus, PackageStatus.Bu
           case 1: builder.version(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.hash(ProtoAdapter.BYTES.decode(reader)); break;
           case 3: builder.error_message(ProtoAdapter.STRING.decode(reader)); break;
-          case 4: builder.download_details(PackageDownloadDetails.ADAPTER.decode(reader)); break;
+          case 4: builder.download_details(Internal.decodeMessageOrMerge(PackageDownloadDetails.ADAPTER, reader, builder.download_details)); break;
           default: {
             reader.readUnknownField(tag);
           }

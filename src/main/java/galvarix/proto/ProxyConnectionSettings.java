@@ -159,8 +159,8 @@ public final class ProxyConnectionSettings extends Message<ProxyConnectionSettin
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.url(ProtoAdapter.STRING.decode(reader)); break;
-          // A second tag-2 record replaces the first instead of merging into it.
-          case 2: builder.connect_headers(Headers.ADAPTER.decode(reader)); break;
+          // A second tag-2 record is merged into the first.
+          case 2: builder.connect_headers(Internal.decodeMessageOrMerge(Headers.ADAPTER, reader, builder.connect_headers)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.function.IntFunction;
+import okio.Buffer;
 import okio.ByteString;
 import org.junit.jupiter.api.Test;
 
@@ -18,6 +19,11 @@ class MessageRoundTripTest {
     T decoded = adapter.decode(adapter.encode(value));
     assertEquals(value, decoded);
     return decoded;
+  }
+
+  /** Two encodings back to back, which protobuf decodes as the two messages merged. */
+  static <T> T decodeConcatenated(ProtoAdapter<T> adapter, T first, T second) throws IOException {
+    return adapter.decode(new Buffer().write(adapter.encode(first)).write(adapter.encode(second)).readByteArray());
   }
 
   static Headers twoHeaders() {
@@ -52,6 +58,11 @@ class MessageRoundTripTest {
     PackagesAvailable decoded = roundTrip(PackagesAvailable.ADAPTER, offer);
     assertEquals(PackageType.PackageType_Addon, decoded.packages.get("addon").type);
     assertEquals("1", decoded.packages.get("addon").file.headers.headers.get(1).value);
+    PackageAvailable moreHeaders = new PackageAvailable.Builder()
+        .file(new DownloadableFile.Builder().headers(twoHeaders()).build()).build();
+    DownloadableFile merged = decodeConcatenated(PackageAvailable.ADAPTER, addon, moreHeaders).file;
+    assertEquals("https://example.test/addon.tgz", merged.download_url);
+    assertEquals(4, merged.headers.headers.size());
   }
 
   @Test
@@ -62,6 +73,7 @@ class MessageRoundTripTest {
     ProxyConnectionSettings proxy = new ProxyConnectionSettings("http://proxy.test:3128", twoHeaders());
     assertEquals("Authorization",
         roundTrip(ProxyConnectionSettings.ADAPTER, proxy).connect_headers.headers.get(0).key);
+    assertEquals(4, decodeConcatenated(ProxyConnectionSettings.ADAPTER, proxy, proxy).connect_headers.headers.size());
     TLSCertificate cert = new TLSCertificate(ByteString.encodeUtf8("cert"), ByteString.encodeUtf8("key"),
         ByteString.encodeUtf8("ca"));
     assertEquals(ByteString.encodeUtf8("key"), roundTrip(TLSCertificate.ADAPTER, cert).private_key);
@@ -142,6 +154,8 @@ class MessageRoundTripTest {
     EffectiveConfig decoded = roundTrip(EffectiveConfig.ADAPTER, new EffectiveConfig(configs));
     assertEquals("receivers: [otlp]", decoded.config_map.config_map.get("main.yaml").utf8());
     assertEquals("exporters: [debug]", decoded.config_map.config_map.get("extra.yaml").utf8());
+    EffectiveConfig more = new EffectiveConfig(new AgentConfigMap(Map.of("more.yaml", ByteString.encodeUtf8("x"))));
+    assertEquals(3, decodeConcatenated(EffectiveConfig.ADAPTER, decoded, more).config_map.config_map.size());
   }
 
   @Test
@@ -149,6 +163,9 @@ class MessageRoundTripTest {
     AgentConfigMap configs = new AgentConfigMap(Map.of("main.yaml", ByteString.encodeUtf8("receivers: [otlp]")));
     AgentRemoteConfig remote = new AgentRemoteConfig(configs, ByteString.encodeUtf8("h1"));
     assertEquals(ByteString.encodeUtf8("h1"), roundTrip(AgentRemoteConfig.ADAPTER, remote).config_hash);
+    AgentRemoteConfig extra = new AgentRemoteConfig(new AgentConfigMap(Map.of("extra.yaml", ByteString.EMPTY)),
+        ByteString.EMPTY);
+    assertEquals(2, decodeConcatenated(AgentRemoteConfig.ADAPTER, remote, extra).config.config_map.size());
 
     AgentRemoteConfig hashOnly = new AgentRemoteConfig(null, ByteString.encodeUtf8("h1"));
     byte[] bytes = AgentRemoteConfig.ADAPTER.encode(hashOnly);
@@ -167,5 +184,7 @@ class MessageRoundTripTest {
     assertEquals(42.5, decoded.packages.get("addon").download_details.download_percent);
     assertEquals(1024, decoded.packages.get("addon").download_details.download_bytes_per_second);
     assertEquals("1.2.0", decoded.packages.get("collector").version);
+    PackageStatus faster = new PackageStatus.Builder().download_details(new PackageDownloadDetails(0, 2048)).build();
+    assertEquals(42.5, decodeConcatenated(PackageStatus.ADAPTER, downloading, faster).download_details.download_percent);
   }
 }
