@@ -191,8 +191,7 @@ public final class DownloadableFile extends Message<DownloadableFile, Downloadab
 
     @Override
     public int encodedSize(DownloadableFile value) {
-      int result;
-      result = 0;
+      int result = 0;
       // Proto3 omits identity values, so these checks must match both encoders exactly, or a
       // parent's length prefix would be wrong. Example: a download_url of "abc" costs 1 tag byte,
       // 1 length byte and 3 data bytes, 5 in all.

@@ -115,8 +115,7 @@ public final class EffectiveConfig
 
     @Override
     public int encodedSize(EffectiveConfig value) {
-      int result;
-      result = 0;
+      int result = 0;
       // Only null is skipped. A non-null AgentConfigMap is written even if its own content is zero
       // bytes, costing 2 bytes: one tag byte plus a zero length.
       if (!Objects.equals(value.config_map, null)) {

@@ -132,8 +132,7 @@ public final class Header extends Message<Header, Header.Builder> {
 
     @Override
     public int encodedSize(Header value) {
-      int result;
-      result = 0;
+      int result = 0;
       // Empty strings are skipped here and in both encoders, and all three must agree. Example:
       // key "a" with value "b" costs 3 bytes per field (tag, length, one character), 6 in all.
       if (!Objects.equals(value.key, "")) {

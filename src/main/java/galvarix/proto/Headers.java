@@ -107,8 +107,7 @@ public final class Headers extends Message<Headers, Headers.Builder> {
 
     @Override
     public int encodedSize(Headers value) {
-      int result;
-      result = 0;
+      int result = 0;
       // Each Header is written as its own tag 1 record, and an empty list adds nothing. Example:
       // two 6-byte headers cost 1 tag byte + 1 length byte + 6 = 8 bytes each, 16 in all.
       result += Header.ADAPTER.asRepeated().encodedSizeWithTag(1, value.headers);

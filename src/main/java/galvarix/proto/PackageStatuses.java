@@ -237,8 +237,7 @@ public final class PackageStatuses extends Message<PackageStatuses, PackageStatu
      * may each build one; both are equivalent, and whichever is stored last is reused.
      */
     private ProtoAdapter<Map<String, PackageStatus>> packagesAdapter() {
-      ProtoAdapter<Map<String, PackageStatus>> result;
-      result = packages;
+      ProtoAdapter<Map<String, PackageStatus>> result = packages;
       if (result == null) {
         result = ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, PackageStatus.ADAPTER);
         packages = result;

@@ -196,8 +196,7 @@ public final class PackagesAvailable extends Message<PackagesAvailable, Packages
      * equivalent.
      */
     private ProtoAdapter<Map<String, PackageAvailable>> packagesAdapter() {
-      ProtoAdapter<Map<String, PackageAvailable>> result;
-      result = packages;
+      ProtoAdapter<Map<String, PackageAvailable>> result = packages;
       if (result == null) {
         result = ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, PackageAvailable.ADAPTER);
         packages = result;
